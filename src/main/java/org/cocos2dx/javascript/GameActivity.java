@@ -153,7 +153,7 @@ public class GameActivity extends BaseActivity {
 
 
     public static void sendEvent(String event, String jsonString) {
-        Map<String, String> eventParam = new HashMap<>();
+        Map<String, Object> eventParam = new HashMap<>();
         if (!jsonString.equals("")) {
             Gson gson = new Gson();
             eventParam = gson.fromJson(jsonString, eventParam.getClass());
