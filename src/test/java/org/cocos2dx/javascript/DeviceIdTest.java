@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,10 @@ public class DeviceIdTest {
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("RationaleDialogFragmentCompat") instanceof f);
         assertEquals("rationale", shadowOf(dialog).getMessage().toString());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertArrayEquals(new String[]{PHONE}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{PHONE}, request.requestedPermissions);
+        // Asked through the fragment: the support library puts the fragment above the code's low 16 bits.
+        assertEquals(1, request.requestCode & 0xffff);
+        assertNotEquals(1, request.requestCode);
     }
 }
