@@ -25,6 +25,7 @@ import org.cocos2dx.javascript.utils.TalkingDataUtils;
 public class SplashAdShowActivity extends FragmentActivity implements b {
 
     a_2 splashAd;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +91,7 @@ public class SplashAdShowActivity extends FragmentActivity implements b {
     private void skipViewSetting() {
         final TextView skipView = (TextView) findViewById(R.id.splash_ad_skip);
 
-        new CountDownTimer(5000, 1000) {
+        countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 skipView.setText(millisUntilFinished / 1000 + " | 跳过");
@@ -125,6 +126,9 @@ public class SplashAdShowActivity extends FragmentActivity implements b {
         super.onDestroy();
         if (splashAd != null) {
             splashAd.a();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -73,6 +73,10 @@ public class DeviceIdTest {
         BaseActivity.getDeviceId_2();
         assertTrue(lastScript().matches(HEX_ID));
 
+        shadowOf(telephony).setDeviceId(null);
+        BaseActivity.getDeviceId_2();
+        assertEquals(NO_ID, lastScript());
+
         shadowOf(telephony).setReadPhoneStatePermission(false);
         BaseActivity.getDeviceId_2();
         assertEquals(NO_ID, lastScript());

@@ -87,8 +87,9 @@ public class SplashAdShowActivityTest {
     }
 
     @Test
-    public void anAdOfNetwork22ShowsTheSkipCountdownAndATapOpensTheGameOnce() {
-        SplashAdShowActivity activity = splash("YOUR_SPLASH_PLACEMENT_ID").get();
+    public void anAdOfNetwork22ShowsTheSkipCountdownAndATapOpensTheGameOnceAndStopsIt() {
+        ActivityController<SplashAdShowActivity> controller = splash("YOUR_SPLASH_PLACEMENT_ID");
+        SplashAdShowActivity activity = controller.get();
         activity.onAdShow(new com.anythink.core.b.a_2(22));
         shadowOf(getMainLooper()).idle();
         TextView skip = activity.findViewById(R.id.splash_ad_skip);
@@ -97,6 +98,10 @@ public class SplashAdShowActivityTest {
         skip.performClick();
         activity.onAdDismiss(new com.anythink.core.b.a_2(22));
         assertOpensTheGameOnce(activity);
+        controller.pause().stop().destroy();
+        String shown = skip.getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, skip.getText().toString());
     }
 
     @Test

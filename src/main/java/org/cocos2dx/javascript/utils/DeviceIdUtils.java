@@ -28,7 +28,7 @@ public class DeviceIdUtils {
     }
 
     /**
-     * Returns "" when the IMEI lookup yields an empty string or throws. Otherwise it returns the
+     * Returns "" when the IMEI lookup yields null or an empty string, or throws. Otherwise it returns the
      * MD5 of IMEI + id + a random number, so repeated calls give different results.
      */
     public static String getDeviceId(Context context, String id) {
@@ -36,7 +36,7 @@ public class DeviceIdUtils {
         try {
             //IMEI（imei）
             String imei = getIMIEStatus(context);
-            deviceId.append(imei);
+            if (imei != null) deviceId.append(imei);
         } catch (Exception e) {
             e.printStackTrace();
         }
