@@ -49,8 +49,8 @@ public class GameActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         View bannerView = LayoutInflater.from(this).inflate(R.layout.activity_native_express, null);
         mFrameLayout.addView(bannerView);
-        mExpressContainer = (RelativeLayout) findViewById(R.id.express_container);
-        bannerContainer = (LinearLayout) mExpressContainer.findViewById(R.id.native_banner_frame);
+        mExpressContainer = findViewById(R.id.express_container);
+        bannerContainer = mExpressContainer.findViewById(R.id.native_banner_frame);
         getGLSurfaceView().getHolder().setFormat(PixelFormat.TRANSLUCENT);
     }
 

@@ -32,7 +32,7 @@ public class SplashAdShowActivity extends FragmentActivity implements b {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_ad_show);
         String unitId = getIntent().getStringExtra("unitId");
-        FrameLayout container = (FrameLayout) findViewById(R.id.splash_ad_container);
+        FrameLayout container = findViewById(R.id.splash_ad_container);
 
         ViewGroup.LayoutParams params = container.getLayoutParams();
         int widthPx = 0;
@@ -89,7 +89,7 @@ public class SplashAdShowActivity extends FragmentActivity implements b {
     }
 
     private void skipViewSetting() {
-        final TextView skipView = (TextView) findViewById(R.id.splash_ad_skip);
+        final TextView skipView = findViewById(R.id.splash_ad_skip);
 
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override

@@ -59,7 +59,7 @@ public class DeviceIdTest {
 
     private static AlertDialog shownDialog() {
         shadowOf(getMainLooper()).idle();
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void click(AlertDialog dialog, int button) {
