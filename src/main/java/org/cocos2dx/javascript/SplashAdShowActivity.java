@@ -39,8 +39,7 @@ public class SplashAdShowActivity extends FragmentActivity implements b {
         int orient = getResources().getConfiguration().orientation;
         if (orient == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            int left = (int) (getResources().getDisplayMetrics().widthPixels * 0.9d);
-            widthPx = left;
+            widthPx = (int) (getResources().getDisplayMetrics().widthPixels * 0.9d);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             widthPx = getResources().getDisplayMetrics().widthPixels;
