@@ -53,8 +53,8 @@ public class BaseActivity extends AppActivity implements EasyPermissions.Permiss
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        switch (i) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        switch (requestCode) {
             case 0:
                 sendDeviceId(DeviceIdUtils.getDeviceId(app, "mi"));
                 break;
