@@ -60,40 +60,40 @@ public class GameActivity extends BaseActivity {
         mRewardVideoAd.a(new com.anythink.c.b.b() {
             @Override
             public void a() {
-                android.util.Log.i(TAG, "onRewardedVideoAdLoaded");
+                Log.i(TAG, "onRewardedVideoAdLoaded");
                 loadRewardAdCallback(true);
             }
 
             @Override
             public void a(com.anythink.core.b.l error, com.anythink.core.b.a_2 adInfo) {
-                android.util.Log.i(TAG, "onRewardedVideoAdPlayFailed error:" + error.e());
+                Log.i(TAG, "onRewardedVideoAdPlayFailed error:" + error.e());
                 rewardAdCallback(false);
             }
 
             @Override
             public void a(com.anythink.core.b.a_2 adInfo) {
-                android.util.Log.i(TAG, "onRewardedVideoAdPlayStart:\n" + adInfo.toString());
+                Log.i(TAG, "onRewardedVideoAdPlayStart:\n" + adInfo.toString());
             }
 
             @Override
             public void b(com.anythink.core.b.a_2 adInfo) {
-                android.util.Log.i(TAG, "onRewardedVideoAdPlayEnd:\n" + adInfo.toString());
+                Log.i(TAG, "onRewardedVideoAdPlayEnd:\n" + adInfo.toString());
             }
 
             @Override
             public void c(com.anythink.core.b.a_2 adInfo) {
-                android.util.Log.i(TAG, "onRewardedVideoAdClosed:\n" + adInfo.toString());
+                Log.i(TAG, "onRewardedVideoAdClosed:\n" + adInfo.toString());
                 mRewardVideoAd.a();
             }
 
             @Override
             public void d(com.anythink.core.b.a_2 adInfo) {
-                android.util.Log.i(TAG, "onRewardedVideoAdPlayClicked:\n" + adInfo.toString());
+                Log.i(TAG, "onRewardedVideoAdPlayClicked:\n" + adInfo.toString());
             }
 
             @Override
             public void a(com.anythink.core.b.l error) {
-                android.util.Log.i(TAG, "onRewardedVideoAdFailed error:" + error.e());
+                Log.i(TAG, "onRewardedVideoAdFailed error:" + error.e());
                 loadRewardAdCallback(false);
             }
 
